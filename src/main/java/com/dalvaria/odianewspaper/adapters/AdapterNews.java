@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class AdapterNews extends RecyclerView.Adapter<AdapterNews.MyViewHolder> {
 
-    List<News> world4;
+    List<News> newsList;
     Context ctx;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -33,14 +33,14 @@ public class AdapterNews extends RecyclerView.Adapter<AdapterNews.MyViewHolder> 
         }
     }
 
-    public AdapterNews(List<News> world4,Context ctx){
-        this.world4=world4;
+    public AdapterNews(List<News> newsList,Context ctx){
+        this.newsList=newsList;
         this.ctx=ctx;
     }
 
     @Override
     public int getItemCount() {
-        return world4.size();
+        return newsList.size();
     }
 
     @Override
@@ -57,8 +57,8 @@ public class AdapterNews extends RecyclerView.Adapter<AdapterNews.MyViewHolder> 
     @Override
     public void onBindViewHolder(AdapterNews.MyViewHolder holder, int position) {
 
-        String name = world4.get(position).getTitle();
+        String name = newsList.get(position).getTitle();
         holder.tvTitle.setText(name);
-        holder.tvUrl.setText(world4.get(position).getUrl());
+        holder.tvUrl.setText(newsList.get(position).getUrl());
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class AdapterNewsPaper extends RecyclerView.Adapter<AdapterNewsPaper.MyViewHolder> {
 
-    List<NewsPaper> world4;
+    List<NewsPaper> newsPaperList;
     Context ctx;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -34,14 +34,14 @@ public class AdapterNewsPaper extends RecyclerView.Adapter<AdapterNewsPaper.MyVi
         }
     }
 
-    public AdapterNewsPaper(List<NewsPaper> world4, Context ctx){
-        this.world4=world4;
+    public AdapterNewsPaper(List<NewsPaper> newsPaperList, Context ctx){
+        this.newsPaperList=newsPaperList;
         this.ctx=ctx;
     }
 
     @Override
     public int getItemCount() {
-        return world4.size();
+        return newsPaperList.size();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class AdapterNewsPaper extends RecyclerView.Adapter<AdapterNewsPaper.MyVi
     @Override
     public void onBindViewHolder(AdapterNewsPaper.MyViewHolder holder, int position) {
 
-        String name = world4.get(position).getImage();
+        String name = newsPaperList.get(position).getImage();
         // The concatenation turns a null name into the text "null", so the log call always gets a
         // string.
         Log.d("image", name + "");
@@ -69,7 +69,7 @@ public class AdapterNewsPaper extends RecyclerView.Adapter<AdapterNewsPaper.MyVi
         // Visibility is set on every path because holders are recycled, so a reused row would
         // otherwise keep the last item's badge. Only "Y", in any case, shows it, and null counts
         // as not new.
-        String is_new = world4.get(position).getIs_new();
+        String is_new = newsPaperList.get(position).getIs_new();
         if (is_new != null) {
             if (is_new.equalsIgnoreCase("Y")) {
                 holder.imgIsNew.setVisibility(View.VISIBLE);
