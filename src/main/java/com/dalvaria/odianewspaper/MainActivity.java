@@ -21,11 +21,11 @@ public class MainActivity extends Activity {
 
         SqliteDatabase db = new SqliteDatabase(this);
 
-        RecyclerView rvNewsPapers = (RecyclerView) findViewById(R.id.rvNewsPapers);
+        RecyclerView rvNewsPapers = findViewById(R.id.rvNewsPapers);
         rvNewsPapers.setLayoutManager(new LinearLayoutManager(this));
         rvNewsPapers.setAdapter(new AdapterNewsPaper(db.getNewsPapers(), this));
 
-        RecyclerView rvNews = (RecyclerView) findViewById(R.id.rvNews);
+        RecyclerView rvNews = findViewById(R.id.rvNews);
         rvNews.setLayoutManager(new LinearLayoutManager(this));
         rvNews.setAdapter(new AdapterNews(db.getNews(), this));
     }
