@@ -57,8 +57,7 @@ public class AdapterNews extends RecyclerView.Adapter<AdapterNews.MyViewHolder> 
     @Override
     public void onBindViewHolder(AdapterNews.MyViewHolder holder, int position) {
 
-        String name = newsList.get(position).getTitle();
-        holder.tvTitle.setText(name);
+        holder.tvTitle.setText(newsList.get(position).getTitle());
         holder.tvUrl.setText(newsList.get(position).getUrl());
     }
 }
