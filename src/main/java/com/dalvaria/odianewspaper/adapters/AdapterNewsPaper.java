@@ -56,14 +56,14 @@ public class AdapterNewsPaper extends RecyclerView.Adapter<AdapterNewsPaper.MyVi
     @Override
     public void onBindViewHolder(AdapterNewsPaper.MyViewHolder holder, int position) {
 
-        String name = newsPaperList.get(position).getImage();
-        // The concatenation turns a null name into the text "null", so the log call always gets a
+        String image = newsPaperList.get(position).getImage();
+        // The concatenation turns a null image into the text "null", so the log call always gets a
         // string.
-        Log.d("image", name + "");
+        Log.d("image", image + "");
 
         // The drawable is looked up by name at run time; getIdentifier returns 0 when no drawable
         // of that name exists.
-        holder.imgNewsPaper.setImageResource(ctx.getResources().getIdentifier(name,
+        holder.imgNewsPaper.setImageResource(ctx.getResources().getIdentifier(image,
                 "drawable", ctx.getPackageName()));
 
         // Visibility is set on every path because holders are recycled, so a reused row would
